@@ -255,6 +255,7 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		m_Instance = this;
 		
 		handler.post(new Runnable() {
 
@@ -930,6 +931,7 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 						UnityPlayer.UnitySendMessage("AppManager", "FullAd", "SamsungFullAdClosed");
 					}
 				});
+				adHubInterstitial.startAd();
 			}
 		});
 		
