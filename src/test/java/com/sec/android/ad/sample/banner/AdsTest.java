@@ -19,6 +19,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 /** Jobs 2 to 5 and 7: the network banners, their control, and the interstitials. */
 public class AdsTest extends AppTestBase {
@@ -124,8 +125,8 @@ public class AdsTest extends AppTestBase {
 		assertEquals(Arrays.asList("SamsungFullAdReceived", "SamsungFullAdClosed"), tail(2));
 	}
 
-	private static java.util.List<String> tail(int count) {
-		java.util.List<String> all = messages("FullAd");
+	private static List<String> tail(int count) {
+		List<String> all = messages("FullAd");
 		return all.subList(all.size() - count, all.size());
 	}
 
