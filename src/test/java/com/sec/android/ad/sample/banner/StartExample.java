@@ -2,7 +2,6 @@ package com.sec.android.ad.sample.banner;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.Gravity;
 
 import org.junit.Test;
@@ -11,7 +10,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -23,7 +21,7 @@ public class StartExample {
 	private int printed;
 
 	private void after(String call, int seconds) {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+		AppTestBase.idleFor(seconds);
 		System.out.println(call);
 		List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("Unity");
 		for (; printed < sent.size(); printed++)
