@@ -51,6 +51,7 @@ import com.unity3d.player.UnityPlayer;
 import com.unity3d.player.UnityPlayerActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -169,8 +170,8 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 			if(homeadNO==11) homeadNO=1;
 			if(adsd[homeadNO-1]==null)
 			{
-				try {
-						adsd[homeadNO-1]=Drawable.createFromStream(getAssets().open("image/zyquedAds/ad"+ homeadNO+ ".jpg"), null);
+				try (InputStream in = getAssets().open("image/zyquedAds/ad"+ homeadNO+ ".jpg")) {
+						adsd[homeadNO-1]=Drawable.createFromStream(in, null);
 					} catch (IOException e) {
 					e.printStackTrace(); }
 			}
@@ -192,6 +193,7 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
       boolean amazonFail;
       
       boolean amazonRefresh;
+      int amazonRefreshNo;
       boolean amazonDestroy;
       
       boolean activityexited=false;
@@ -254,8 +256,8 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
   
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
 		m_Instance = this;
+		super.onCreate(savedInstanceState);
 		
 		handler.post(new Runnable() {
 
@@ -741,13 +743,13 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 	}
 	
 	void amazonADRefresh(){
-		
+		final int refreshNo = ++amazonRefreshNo;
 		handler.postDelayed(new Runnable() {
 			
 			@Override
 			public void run() {
 					
-					if(amazonDestroy)
+					if(amazonDestroy && refreshNo == amazonRefreshNo)
 					{
 						if(amazonRefresh)
 							adLayOut.loadAd(new AdTargetingOptions());
@@ -1354,7 +1356,7 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 	    // Pass on the activity result to the helper for handling
 	    Log.i("oskar", "onActivityResult("+requestCode+","+resultCode+","+data);
 
-		    if (!mHelper.handleActivityResult(requestCode, resultCode, data)) {
+		    if (mHelper == null || !mHelper.handleActivityResult(requestCode, resultCode, data)) {
 		        // not handled, so handle it ourselves (here's where you'd
 		        // perform any handling of activity results not related to in-app
 		        // billing...

@@ -11,6 +11,7 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class HomeFullScreen extends Activity {
 	DisplayMetrics dm = new DisplayMetrics();
@@ -45,10 +46,10 @@ public class HomeFullScreen extends Activity {
 				bt_close = new ImageButton(HomeFullScreen.this);
 				addContentView(fulladLayout,new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 				
-				try 
+				try (InputStream in = getAssets().open("image/zyquedAds/close.png"))
 				{
 					if(closeads==null)
-						closeads= Drawable.createFromStream(getAssets().open("image/zyquedAds/close.png"), null);
+						closeads= Drawable.createFromStream(in, null);
 					bt_close.setBackgroundDrawable(closeads);
 				}
 				catch (IOException e1) 
@@ -61,8 +62,8 @@ public class HomeFullScreen extends Activity {
 				if(homeadNO == 8)
 					homeadNO = 1;
 				if(ads[homeadNO - 1] == null)
-				try {
-					ads[homeadNO - 1] = Drawable.createFromStream(getAssets().open("image/zyquedAds/fullad"+homeadNO+".jpg"), null);
+				try (InputStream in = getAssets().open("image/zyquedAds/fullad"+homeadNO+".jpg")) {
+					ads[homeadNO - 1] = Drawable.createFromStream(in, null);
 				} catch (IOException e) {
 					e.printStackTrace();
 				}

@@ -3,9 +3,11 @@ package com.sec.android.ad.sample.banner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.amazon.inapp.purchasing.PurchasingManager;
 import com.samsungapps.plasma.Plasma;
@@ -55,6 +57,14 @@ public class PurchaseTest extends AppTestBase {
 		assertEquals(Collections.singletonList("Failed"), messages("InappManager"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertNull(shadowOf(activity).getNextStartedActivityForResult());
+	}
+
+	@Test
+	public void resultOfAnotherScreenBeforeAnyPurchaseIsNoBillingResult() {
+		Intent other = new Intent(Intent.ACTION_PICK);
+		activity.startActivityForResult(other, 7);
+		shadowOf(activity).receiveResult(other, Activity.RESULT_OK, null);
+		assertTrue(messages("InappManager").isEmpty());
 	}
 
 	@Test
