@@ -59,13 +59,8 @@ import java.util.Random;
 public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaListener  {
 	public static  AdHubSampleActivity Instance()
 	{
-		AdHubSampleActivity m_Instance;
-		if(AdHubSampleActivity.m_Instance==null)
-		{
-			AdHubSampleActivity.m_Instance = new AdHubSampleActivity();
-			m_Instance = AdHubSampleActivity.m_Instance;
-		}
-		else m_Instance = AdHubSampleActivity.m_Instance;
+		if(m_Instance==null)
+			m_Instance = new AdHubSampleActivity();
 		
 		return m_Instance;
 	}
