@@ -96,7 +96,7 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 	boolean stopGoogleCall=false;
 	
 	private String googleAppId;
-	private String samsungAppdId;
+	private String samsungAppId;
 	String amazonAppId;
 	
 	
@@ -356,7 +356,7 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 			samsungAppSize= secondAppsize;
 		
 			googleAppId=mainAppId;
-			samsungAppdId=secondAppId;
+			samsungAppId=secondAppId;
 			
 			appPos=pos;
 			appPos1=pos1;
@@ -391,7 +391,7 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 			
 			store=whichAdd;
 			
-			samsungAppdId=mainAppId;
+			samsungAppId=mainAppId;
 			
 			
 			appPos1=pos1;
@@ -667,7 +667,7 @@ public class AdHubSampleActivity extends UnityPlayerActivity implements PlasmaLi
 						default:
 							break;
 						}
-						adhubView.init(AdHubSampleActivity.this, samsungAppdId,Banner);
+						adhubView.init(AdHubSampleActivity.this, samsungAppId,Banner);
 			   			adhubView.startAd();
 			   			startSamsungAd=true;
 			   			
