@@ -72,7 +72,6 @@ public class HomeFullScreen extends Activity {
 				RelativeLayout.LayoutParams paramsCloseButton = new RelativeLayout.LayoutParams(
 						(int)(width*0.05),(int)(height*0.05));
 				paramsCloseButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
-				paramsCloseButton.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 				fulladLayout.addView(bt_close,paramsCloseButton);
 				bt_close.setOnClickListener(new View.OnClickListener()
 				{
