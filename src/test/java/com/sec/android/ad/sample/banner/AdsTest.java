@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 2 to 5 and 7: the network banners, their control, and the interstitials. */
+/** The network banners, their control, and the interstitials. */
 public class AdsTest extends AppTestBase {
 	private static final int BOTTOM = Gravity.BOTTOM, CENTER = Gravity.CENTER_HORIZONTAL;
 

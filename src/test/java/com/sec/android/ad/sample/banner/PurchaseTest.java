@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 9 to 11: a purchase in each store. The stand-in stores answer unpaid unless the test marks an item. */
+/** A purchase in each store. The stand-in stores answer unpaid unless the test marks an item. */
 public class PurchaseTest extends AppTestBase {
 
 	/** Buys on Google Play; the store's screen answers with this result code. */

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Jobs 1, 6, 8 and 12: the start, the house banner, the house full-screen ad and the network state. */
+/** The start, the house banner, the house full-screen ad and the network state. */
 public class StartTest extends AppTestBase {
 
 	@Test
